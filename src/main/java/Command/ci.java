@@ -1,0 +1,40 @@
+package Command;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.Command_2;
+import org.bukkit.entity.Player;
+
+public class ci implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+		// The sender is cast to a player without a check.
+		Player p = (Player) sender;
+		
+		// With no argument, the sender's own inventory is cleared. With one argument, the named
+		// online player's inventory is cleared; an unknown name does nothing.
+		if (p.hasPermission("ServerSystem.ci")) {
+			if(args.length == 0){
+				p.getInventory().clear();
+				return true;
+			} else
+				if(args.length == 1){
+					Player ziel = Bukkit.getPlayer(args[0]);
+					if (ziel != null) {
+						ziel.getInventory().clear();
+					}
+					return true;
+				} else
+					if(args.length >= 1){
+						p.sendMessage("Zu viele Argumente.");
+						return false;
+					}
+		} else {
+			p.sendMessage("Du hast keine Permissions");
+			return false;
+		}
+	return true;
+	}
+}

@@ -1,0 +1,26 @@
+package Command;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.Command_2;
+import org.bukkit.entity.Player;
+
+public class reload implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		// The server is reloaded only for the argument-free form with ServerSystem.sreload.
+		// Anything else is ignored without a message.
+		if(args.length == 0){
+			if(p.hasPermission("ServerSystem.sreload")){
+				Bukkit.reload();
+			}
+		}
+		return true;
+	}
+	
+	public static void main(String[] args) {
+	}
+}
