@@ -3,13 +3,13 @@ package Command;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class ci implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// The sender is cast to a player without a check.
 		Player p = (Player) sender;
 		

@@ -3,13 +3,13 @@ package Command;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class infos implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Only players receive the info lines. Other senders get no reply.
 		if(sender instanceof Player){
 			Player p = (Player) sender;

@@ -3,13 +3,13 @@ package Command;
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 public class reload implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player p = (Player) sender;
 		// The server is reloaded only for the argument-free form with ServerSystem.sreload.
 		// Anything else is ignored without a message.

@@ -5,7 +5,7 @@ import Data.SystemData;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 /**
@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class team implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof Player){
 			Player p = (Player) sender;
 			// Member names are fixed in the code, so a staff change needs a rebuild.

@@ -3,7 +3,7 @@ package Command;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.Command_2;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 
 /**
@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class vote implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command_2 cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof Player){
 			Player p = (Player) sender;
 			p.sendMessage(ChatColor.BLUE + "[]" + ChatColor.AQUA + "------------" + ChatColor.BLUE + "ExampleServer" + ChatColor.AQUA + "------------" + ChatColor.BLUE + "[]"); 

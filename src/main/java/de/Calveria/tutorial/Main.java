@@ -1,5 +1,6 @@
 package de.Calveria.tutorial;
 
+import Command.ParcourCommand;
 import Command.Tag;
 import Command.Teleport;
 import Command.cc;
@@ -8,6 +9,8 @@ import Command.infos;
 import Command.nacht;
 import Command.reload;
 import Command.serversystem;
+import Command.team;
+import Command.vote;
 
 import Listeners.JoinQuitListener;
 
@@ -40,6 +43,10 @@ public class Main extends JavaPlugin{
 		getCommand("tag").setExecutor(new Tag());
 		getCommand("serversystem").setExecutor(new serversystem());
 		getCommand("ci").setExecutor(new ci());
+		getCommand("pa").setExecutor(new ParcourCommand(this));
+		getCommand("team").setExecutor(new team());
+		getCommand("vote").setExecutor(new vote());
+		teleport = new Teleport();
 		PluginManager pm= this.getServer().getPluginManager();
 		pm.registerEvents(teleport, this);
 		 		
