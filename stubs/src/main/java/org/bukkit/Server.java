@@ -58,7 +58,7 @@ public class Server {
 		plugin.init(this, dataFolder);
 		for (Map.Entry<String, Map<String, Object>> c : declared.entrySet()) {
 			Object usage = c.getValue() == null ? null : c.getValue().get("usage");
-			commands.put(c.getKey(), new PluginCommand(c.getKey(), usage == null ? "/" + c.getKey() : usage.toString()));
+			commands.put(c.getKey(), new PluginCommand(usage == null ? "/" + c.getKey() : usage.toString()));
 		}
 		plugin.onEnable();
 	}
