@@ -224,21 +224,23 @@ public class ParcourCommand implements CommandExecutor, Listener {
 				// Removing the player first makes the reward fire once per finish. Later moves on
 				// the same block find the player gone.
 				parcour.remove(p);
-				World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
-				double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
-				double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
-				double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
-				float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
-				float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
-
-				Location spawn = new Location(w, x, y, z, yaw, pitch);
 				// Gives 5 diamonds and full health and food, then sends the player to the point
-				// set by /pa setspawn.
+				// set by /pa setspawn, if one is set.
 				e.getPlayer().getInventory().addItem(new ItemStack(Material.DIAMOND, 5));
 				e.getPlayer().setHealth(20D);
 				e.getPlayer().setFoodLevel(20);
 				e.getPlayer().sendMessage(ChatColor.GREEN + "Hier ist deine Belohnung!");
-				e.getPlayer().teleport(spawn);
+				if (plugin.getConfig().contains("parcour.spawn.w")) {
+					World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
+					double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
+					double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
+					double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
+					float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
+					float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
+
+					Location spawn = new Location(w, x, y, z, yaw, pitch);
+					e.getPlayer().teleport(spawn);
+				}
 			}
 		}
 	}
@@ -254,19 +256,21 @@ public class ParcourCommand implements CommandExecutor, Listener {
 			if (parcour.contains(p)) {
 				// Same flow as the id 22 finish, but the reward is 10 bedrock.
 				parcour.remove(p);
-				World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
-				double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
-				double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
-				double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
-				float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
-				float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
-
-				Location spawn = new Location(w, x, y, z, yaw, pitch);
 				e.getPlayer().getInventory().addItem(new ItemStack(Material.BEDROCK, 10));
 				e.getPlayer().setHealth(20D);
 				e.getPlayer().setFoodLevel(20);
 				e.getPlayer().sendMessage(ChatColor.GREEN + "Hier ist deine Belohnung!");
-				e.getPlayer().teleport(spawn);
+				if (plugin.getConfig().contains("parcour.spawn.w")) {
+					World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
+					double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
+					double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
+					double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
+					float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
+					float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
+
+					Location spawn = new Location(w, x, y, z, yaw, pitch);
+					e.getPlayer().teleport(spawn);
+				}
 			}
 		}
 	}
@@ -296,21 +300,22 @@ public class ParcourCommand implements CommandExecutor, Listener {
 	
 	@EventHandler
 	public void onLeave(PlayerQuitEvent event){
-		// A runner who quits is taken off the list and moved to the spawn point, so the static
-		// list keeps no disconnected players.
+		// A runner who quits is taken off the list, so the static list keeps no disconnected
+		// players, and is moved to the spawn point if one is set.
 		if (parcour.contains(event.getPlayer())) {
 			parcour.remove(event.getPlayer());
-			
-			World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
-			double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
-			double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
-			double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
-			float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
-			float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
+			if (plugin.getConfig().contains("parcour.spawn.w")) {
+				World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.spawn.w"));
+				double x = Double.valueOf(plugin.getConfig().getString("parcour.spawn.x"));
+				double y = Double.valueOf(plugin.getConfig().getString("parcour.spawn.y"));
+				double z = Double.valueOf(plugin.getConfig().getString("parcour.spawn.z"));
+				float yaw = Float.valueOf(plugin.getConfig().getString("parcour.spawn.yaw"));
+				float pitch = Float.valueOf(plugin.getConfig().getString("parcour.spawn.pitch"));
 
-			Location spawn = new Location(w, x, y, z, yaw, pitch);
+				Location spawn = new Location(w, x, y, z, yaw, pitch);
 
-			event.getPlayer().teleport(spawn);
+				event.getPlayer().teleport(spawn);
+			}
 			// The quit message is replaced only for players who were in the course. & codes in
 			// messages.quitmsg become colour codes.
 			event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.quitmsg")));

@@ -1,5 +1,7 @@
 package Command;
 
+import Data.SystemData;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -10,7 +12,11 @@ public class ci implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is cast to a player without a check.
+		// Only a player may use it; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(SystemData.Console);
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		// With no argument, the sender's own inventory is cleared. With one argument, the named

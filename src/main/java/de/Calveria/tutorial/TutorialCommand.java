@@ -70,7 +70,11 @@ public class TutorialCommand implements CommandExecutor {
 					float yaw = Float.valueOf(plugin.getConfig().getString("event.yaw"));
 					float pitch = Float.valueOf(plugin.getConfig().getString("event.pitch"));
 					Location event = new Location(w, x, y, z, yaw, pitch);
-					p.teleport(event);
+					if(w != null){
+						p.teleport(event);
+					}else{
+						p.sendMessage(SystemData.weltnicht);
+					}
 				}else{
 					p.sendMessage("§cEs läuft zurzeit kein Event.");
 				}
@@ -95,9 +99,11 @@ public class TutorialCommand implements CommandExecutor {
 					p.sendMessage(SystemData.noPerm);
 				}
 			}
+		}else{
+			// An unknown subcommand gets the command's usage.
+			return false;
 		}
-		// Every path returns false, so Bukkit also shows the command's usage after each reply.
-		return false;
+		return true;
 	}
 
 }

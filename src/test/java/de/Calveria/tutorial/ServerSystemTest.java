@@ -64,6 +64,15 @@ public class ServerSystemTest {
 		run("builder op");
 		run("builder move 10 70 -3 90 10");
 		assertEquals(asList(ChatColor.GREEN + "Parcour gesetzt!"), run("builder /pa set"));
+		server.run("block 7 64 7 LAPIS_BLOCK");
+		server.run("block 9 64 9 BEDROCK");
+		// With no spawn point set, a finish still rewards and leaves the runner there.
+		Player early = player("early");
+		run("early /pa join");
+		assertEquals(asList(ChatColor.GREEN + "Hier ist deine Belohnung!"), run("early move 7 65 7"));
+		run("early /pa join");
+		run("early move 9 65 9");
+		assertEquals("world 9.0 65.0 9.0 90.0 10.0 [5 DIAMOND, 10 BEDROCK]", where(early) + " " + early.getInventory().getContents());
 		run("builder move 0 64 50");
 		run("builder /pa setleave");
 		run("builder move 100 64 100");
@@ -77,8 +86,6 @@ public class ServerSystemTest {
 		assertEquals("world 10.0 70.0 -3.0 90.0 10.0", where(runner));
 		assertEquals(asList(ChatColor.RED + "Du bist bereits im Parcour."), run("runner /pa join"));
 		server.run("block 5 64 5 WOOD");
-		server.run("block 7 64 7 LAPIS_BLOCK");
-		server.run("block 9 64 9 BEDROCK");
 		runner.setHealth(3);
 		runner.setFoodLevel(4);
 		run("runner move 5.5 65 5.5");
@@ -113,23 +120,22 @@ public class ServerSystemTest {
 
 	@Test
 	public void event() {
-		String usage = "/event";
-		assertEquals(asList(SystemData.helpmsg + "\u00a7b/event join", usage), run("guest /event"));
+		assertEquals(asList(SystemData.helpmsg + "\u00a7b/event join"), run("guest /event"));
 		run("host op");
-		assertEquals(asList(SystemData.helpmsg + "\u00a7b/event <join:set:toggle>", usage), run("host /event"));
-		assertEquals(asList(SystemData.noPerm, usage), run("guest /event set"));
-		assertEquals(asList("\u00a7cKein Event gesetzt.", usage), run("guest /event join"));
+		assertEquals(asList(SystemData.helpmsg + "\u00a7b/event <join:set:toggle>"), run("host /event"));
+		assertEquals(asList(SystemData.noPerm), run("guest /event set"));
+		assertEquals(asList("\u00a7cKein Event gesetzt."), run("guest /event join"));
 		run("host move 1 80 2 45 0");
-		assertEquals(asList("\u00a7aEvent auf deine Location geändert.", usage), run("host /event set"));
-		assertEquals(asList("\u00a7cEs läuft zurzeit kein Event.", usage), run("guest /event join"));
+		assertEquals(asList("\u00a7aEvent auf deine Location geändert."), run("host /event set"));
+		assertEquals(asList("\u00a7cEs läuft zurzeit kein Event."), run("guest /event join"));
 		String call = "\u00a7a\u00a7lJetzt Event mach \u00a7b/event join\u00a7a ! Das BlockHaven Team wünscht \u00a7bViel Spaß !:D";
-		assertEquals(asList(call, "\u00a7aEvent aktiviert!", usage), run("host /event toggle"));
+		assertEquals(asList(call, "\u00a7aEvent aktiviert!"), run("host /event toggle"));
 		List<String> guest = player("guest").getMessages();
 		assertEquals(call, guest.get(guest.size() - 1));
-		assertEquals(asList(usage), run("guest /event join"));
+		assertEquals(Collections.emptyList(), run("guest /event join"));
 		assertEquals("world 1.0 80.0 2.0 45.0 0.0", where(player("guest")));
-		assertEquals(asList("\u00a7aEvent deaktiviert!", usage), run("host /event toggle"));
-		assertEquals(asList(SystemData.Console, usage), run("console /event"));
+		assertEquals(asList("\u00a7aEvent deaktiviert!"), run("host /event toggle"));
+		assertEquals(asList(SystemData.Console, "/event"), run("console /event"));
 	}
 
 	@Test
@@ -145,6 +151,7 @@ public class ServerSystemTest {
 		run("cleaner /ci victim");
 		assertEquals("[]", player("victim").getInventory().getContents().toString());
 		assertEquals(asList("Zu viele Argumente.", "/ci"), run("cleaner /ci victim cleaner"));
+		assertEquals(asList(SystemData.Console), run("console /ci"));
 	}
 
 	@Test
@@ -169,6 +176,7 @@ public class ServerSystemTest {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
+			assertEquals(asList(SystemData.Console), run("console /sreload"));
 			run("reloader op");
 			run("reloader /sreload");
 		} finally {
