@@ -14,12 +14,11 @@ import Command.vote;
 
 import Listeners.JoinQuitListener;
 
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
 	
-	private Teleport teleport;;
+	private Teleport teleport;
 	public static Main instance;
 
 	@Override
@@ -47,8 +46,7 @@ public class Main extends JavaPlugin{
 		getCommand("team").setExecutor(new team());
 		getCommand("vote").setExecutor(new vote());
 		teleport = new Teleport();
-		PluginManager pm= this.getServer().getPluginManager();
-		pm.registerEvents(teleport, this);
+		getServer().getPluginManager().registerEvents(teleport, this);
 		 		
 		
 	}
