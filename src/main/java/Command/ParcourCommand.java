@@ -214,7 +214,7 @@ public class ParcourCommand implements CommandExecutor, Listener {
 
 	// Reaching block id 22 finishes the parcour with a diamond reward
 	@EventHandler
-	public void onPresent(PlayerMoveEvent e) {
+	public void onDiamondPresent(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		Location loc = e.getPlayer().getLocation();
 		loc.setY(loc.getY() - 1);
@@ -247,7 +247,7 @@ public class ParcourCommand implements CommandExecutor, Listener {
 
 	// Reaching block id 7 finishes the parcour with a bedrock reward
 	@EventHandler
-	public void onPresent1(PlayerMoveEvent e) {
+	public void onBedrockPresent(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		Location loc = e.getPlayer().getLocation();
 		loc.setY(loc.getY() - 1);
