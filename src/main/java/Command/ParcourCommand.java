@@ -194,7 +194,7 @@ public class ParcourCommand implements CommandExecutor, Listener {
 		int id = loc.getBlock().getType().getId();
 		// Only players in the parcour list are reset. Anyone else can stand on id 5 without
 		// effect.
-		if (id == 5) {
+		if (id == Material.WOOD.getId()) {
 			if (parcour.contains(p)) {
 				World w = Bukkit.getWorld(plugin.getConfig().getString("parcour.join.w"));
 				double x = Double.valueOf(plugin.getConfig().getString("parcour.join.x"));
@@ -219,7 +219,7 @@ public class ParcourCommand implements CommandExecutor, Listener {
 		Location loc = e.getPlayer().getLocation();
 		loc.setY(loc.getY() - 1);
 		int id = loc.getBlock().getType().getId();
-		if (id == 22) {
+		if (id == Material.LAPIS_BLOCK.getId()) {
 			if (parcour.contains(p)) {
 				// Removing the player first makes the reward fire once per finish. Later moves on
 				// the same block find the player gone.
@@ -252,7 +252,7 @@ public class ParcourCommand implements CommandExecutor, Listener {
 		Location loc = e.getPlayer().getLocation();
 		loc.setY(loc.getY() - 1);
 		int id = loc.getBlock().getType().getId();
-		if (id == 7) {
+		if (id == Material.BEDROCK.getId()) {
 			if (parcour.contains(p)) {
 				// Same flow as the id 22 finish, but the reward is 10 bedrock.
 				parcour.remove(p);
